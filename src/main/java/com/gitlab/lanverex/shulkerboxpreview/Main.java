@@ -1,7 +1,7 @@
 package com.gitlab.lanverex.shulkerboxpreview;
 
 import com.gitlab.lanverex.shulkerboxpreview.commands.CommandReload;
-import com.gitlab.lanverex.shulkerboxpreview.functionality.ShulkerBoxClickListener;
+import com.gitlab.lanverex.shulkerboxpreview.listeners.ShulkerBoxClickListener;
 import com.gitlab.lanverex.shulkerboxpreview.util.Configuration;
 
 import org.bukkit.plugin.java.JavaPlugin;

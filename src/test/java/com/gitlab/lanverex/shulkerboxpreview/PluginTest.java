@@ -1,0 +1,81 @@
+package com.gitlab.lanverex.shulkerboxpreview;
+
+import static org.bukkit.Material.*;
+import static org.bukkit.Sound.*;
+import static org.bukkit.event.inventory.ClickType.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.bukkit.*;
+import org.bukkit.block.ShulkerBox;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.BlockStateMeta;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.TempDir;
+
+class PluginTest {
+
+	static final ItemStack DIAMONDS = new ItemStack(DIAMOND, 5);
+
+	@TempDir
+	File plugins;
+	Server server;
+	File config;
+	Player player;
+	Inventory own;
+
+	@BeforeEach
+	void start() throws Exception {
+		server = new Server(plugins);
+		server.loadPlugin();
+		config = new File(plugins, "ShulkerBoxPreview/config.yml");
+		player = server.addPlayer("Alex");
+		own = player.getInventory();
+	}
+
+	static ItemStack box(Material type, ItemStack... contents) {
+		ItemStack box = new ItemStack(type);
+		BlockStateMeta meta = (BlockStateMeta) box.getItemMeta();
+		ShulkerBox state = meta.getBlockState();
+		state.getInventory().setContents(contents);
+		meta.setBlockState(state);
+		box.setItemMeta(meta);
+		return box;
+	}
+
+	Inventory open(int slot) {
+		player.click(own, slot, MIDDLE);
+		return player.getOpenInventory().getTopInventory();
+	}
+
+	void editable() throws Exception {
+		Files.writeString(config.toPath(), "preview:\n  title: '&6Edit'\n  is-preview: false\n");
+		server.dispatchCommand(player, "sbp-reload");
+	}
+
+	@Test
+	void startWritesConfigAndRegistersReload() {
+		assertTrue(config.exists());
+		assertNotNull(server.getPluginCommand("sbp-reload").getExecutor());
+	}
+
+	@Test
+	void reloadReadsEditedConfigAndRewritesDeletedOne() throws Exception {
+		editable();
+		assertEquals(List.of("§aConfig reloaded."), player.getMessages());
+		own.setItem(0, box(RED_SHULKER_BOX));
+		open(0);
+		assertEquals("§6Edit", player.getOpenInventory().getTitle());
+		player.closeInventory();
+		assertTrue(config.delete());
+		server.dispatchCommand(player, "sbp-reload");
+		assertTrue(config.exists());
+		open(0);
+		assertEquals("§5Shulker Box Preview", player.getOpenInventory().getTitle());
+	}
+
+}

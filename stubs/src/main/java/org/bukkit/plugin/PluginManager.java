@@ -1,0 +1,35 @@
+// Stand-in for Bukkit's PluginManager: registers listeners' @EventHandler methods and calls them.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private record Handler(Listener listener, Method method) {}
+
+	private final List<Handler> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) handlers.add(new Handler(listener, method));
+		}
+	}
+
+	public void callEvent(Object event) {
+		for (Handler handler : handlers) {
+			if (!handler.method().getParameterTypes()[0].isInstance(event)) continue;
+			try {
+				handler.method().invoke(handler.listener(), event);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to " + handler.method(), e);
+			}
+		}
+	}
+
+}
