@@ -78,4 +78,33 @@ class PluginTest {
 		assertEquals("§5Shulker Box Preview", player.getOpenInventory().getTitle());
 	}
 
+	@Test
+	void middleClickShowsReadOnlyPreview() {
+		own.setItem(3, box(BLUE_SHULKER_BOX, DIAMONDS));
+		Inventory preview = open(3);
+		assertEquals("§5Shulker Box Preview", player.getOpenInventory().getTitle());
+		assertEquals(27, preview.getContents().length);
+		assertEquals(DIAMONDS, preview.getItem(0));
+		assertTrue(player.click(preview, 0, LEFT).isCancelled());
+		assertTrue(player.click(own, 5, LEFT).isCancelled());
+		player.closeInventory();
+		assertEquals(List.of(BLOCK_SHULKER_BOX_OPEN, BLOCK_SHULKER_BOX_CLOSE), player.getSounds());
+		assertEquals(box(BLUE_SHULKER_BOX, DIAMONDS), own.getItem(3));
+	}
+
+	@Test
+	void noPreviewInCreativeForOtherItemsEmptySlotsOrBoxesInTheTopInventory() {
+		own.setItem(0, box(RED_SHULKER_BOX, box(BLUE_SHULKER_BOX)));
+		own.setItem(1, DIAMONDS);
+		player.setGameMode(GameMode.CREATIVE);
+		open(0);
+		player.setGameMode(GameMode.SURVIVAL);
+		open(1);
+		open(2);
+		assertEquals(List.of(), player.getSounds());
+		Inventory preview = open(0);
+		player.click(preview, 0, MIDDLE);
+		assertSame(preview, player.getOpenInventory().getTopInventory());
+	}
+
 }
