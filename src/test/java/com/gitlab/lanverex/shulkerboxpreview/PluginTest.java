@@ -107,4 +107,54 @@ class PluginTest {
 		assertSame(preview, player.getOpenInventory().getTopInventory());
 	}
 
+	@Test
+	void editsAreWrittenBackOneTickAfterClose() throws Exception {
+		editable();
+		own.setItem(0, box(RED_SHULKER_BOX, DIAMONDS));
+		own.setItem(2, new ItemStack(APPLE));
+		Inventory preview = open(0);
+		player.click(preview, 0, LEFT);
+		player.click(own, 1, LEFT);
+		player.click(own, 2, LEFT);
+		player.click(preview, 4, LEFT);
+		player.closeInventory();
+		assertEquals(box(RED_SHULKER_BOX, DIAMONDS), own.getItem(0));
+		server.tick();
+		assertEquals(box(RED_SHULKER_BOX, null, null, null, null, new ItemStack(APPLE)), own.getItem(0));
+		assertEquals(DIAMONDS, own.getItem(1));
+		assertEquals(List.of(BLOCK_SHULKER_BOX_OPEN, BLOCK_SHULKER_BOX_CLOSE), player.getSounds());
+	}
+
+	@Test
+	void editsAreDroppedWhenTheBoxLeftItsSlot() throws Exception {
+		editable();
+		ItemStack box = box(RED_SHULKER_BOX, DIAMONDS);
+		own.setItem(0, box);
+		player.click(open(0), 0, LEFT);
+		own.setItem(0, null);
+		own.setItem(7, box);
+		player.closeInventory();
+		server.tick();
+		assertEquals(box(RED_SHULKER_BOX, DIAMONDS), own.getItem(7));
+		assertNull(own.getItem(0));
+	}
+
+	@Test
+	void noBoxGoesIntoTheEditedOne() throws Exception {
+		editable();
+		own.setItem(0, box(RED_SHULKER_BOX));
+		own.setItem(1, box(BLUE_SHULKER_BOX));
+		own.setItem(2, DIAMONDS);
+		Inventory preview = open(0);
+		assertTrue(player.click(own, 0, LEFT).isCancelled());
+		assertTrue(player.click(own, 1, LEFT).isCancelled());
+		player.setItemOnCursor(box(BLUE_SHULKER_BOX));
+		assertTrue(player.click(preview, 0, LEFT).isCancelled());
+		assertTrue(player.drag(0).isCancelled());
+		player.setItemOnCursor(null);
+		assertFalse(player.click(own, 2, LEFT).isCancelled());
+		assertFalse(player.click(preview, 0, LEFT).isCancelled());
+		assertEquals(DIAMONDS, preview.getItem(0));
+	}
+
 }

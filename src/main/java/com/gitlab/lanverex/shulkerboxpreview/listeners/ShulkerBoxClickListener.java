@@ -114,14 +114,15 @@ public class ShulkerBoxClickListener implements Listener {
 		
 		if(event.getCursor() == null) return;
 		
+		// Before the empty-slot return, so a shulker on the cursor cannot go into an empty slot.
+		if(ShulkerManager.supportedMaterials.contains(event.getCursor().getType())) event.setCancelled(true);
+		
 		if(event.getCurrentItem() == null) return;
 		
 		// Stops the opened shulker item from being clicked while its contents are being edited, so
 		// the slot check on close can still find it.
 		if(event.getCurrentItem().equals(getInventoryClickedItem.get(player.getUniqueId()))) event.setCancelled(true);
 		if(ShulkerManager.supportedMaterials.contains(event.getCurrentItem().getType())) event.setCancelled(true);
-		
-		if(ShulkerManager.supportedMaterials.contains(event.getCursor().getType())) event.setCancelled(true);
 		
 	}
 
