@@ -112,6 +112,7 @@ class PluginTest {
 		editable();
 		own.setItem(0, box(RED_SHULKER_BOX, DIAMONDS));
 		own.setItem(2, new ItemStack(APPLE));
+		own.setItem(8, box(RED_SHULKER_BOX, DIAMONDS));
 		Inventory preview = open(0);
 		player.click(preview, 0, LEFT);
 		player.click(own, 1, LEFT);
@@ -122,6 +123,7 @@ class PluginTest {
 		server.tick();
 		assertEquals(box(RED_SHULKER_BOX, null, null, null, null, new ItemStack(APPLE)), own.getItem(0));
 		assertEquals(DIAMONDS, own.getItem(1));
+		assertEquals(box(RED_SHULKER_BOX, DIAMONDS), own.getItem(8));
 		assertEquals(List.of(BLOCK_SHULKER_BOX_OPEN, BLOCK_SHULKER_BOX_CLOSE), player.getSounds());
 	}
 

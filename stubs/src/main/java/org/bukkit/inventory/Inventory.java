@@ -31,11 +31,4 @@ public class Inventory {
 
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 
-	// Empties every slot whose item equals the given one.
-	public void remove(ItemStack item) {
-		for (int slot = 0; slot < items.length; slot++) {
-			if (item.equals(items[slot])) items[slot] = null;
-		}
-	}
-
 }

@@ -128,6 +128,7 @@ public class ShulkerBoxClickListener implements Listener {
 					new BukkitRunnable() {
 						@Override
 						public void run() {
+							if (!getClickedItem.containsKey(player.getUniqueId())) return;
 							var item = new ItemStack(getClickedItem.get(player.getUniqueId()));
 							if (!(item.getItemMeta() instanceof BlockStateMeta)) return;
 							BlockStateMeta im = (BlockStateMeta) item.getItemMeta();
@@ -136,10 +137,12 @@ public class ShulkerBoxClickListener implements Listener {
 							shulker.update();
 							im.setBlockState(shulker);
 							item.setItemMeta(im);
-							// Drops matching stacks, then puts the rebuilt box back in the slot
-							// that was clicked.
-							player.getInventory().remove(getClickedItem.get(player.getUniqueId()));
-							player.getInventory().setItem(getSlot.get(player.getUniqueId()), item);
+							// Empties the slot that was clicked, then puts the rebuilt box back in
+							// it, only while that slot still holds the opened box.
+							if (getClickedItem.get(player.getUniqueId()).equals(player.getInventory().getItem(getSlot.get(player.getUniqueId())))) {
+								player.getInventory().setItem(getSlot.get(player.getUniqueId()), null);
+								player.getInventory().setItem(getSlot.get(player.getUniqueId()), item);
+							}
 							player.playSound(player.getLocation(), Sound.BLOCK_SHULKER_BOX_CLOSE, 1, 1);
 							// Clears this player's state so the next preview starts fresh.
 							getContent.remove(player.getUniqueId());

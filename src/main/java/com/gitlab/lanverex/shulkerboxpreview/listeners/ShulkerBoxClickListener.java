@@ -173,8 +173,7 @@ public class ShulkerBoxClickListener implements Listener {
 							// them.
 							if(!original.equals(player.getInventory().getItem(slot))) return;
 							
-							// Changes go on a copy, so original still matches the stack removed
-							// below.
+							// Changes go on a copy, so original is left as it was.
 							ItemStack item = new ItemStack(original);
 							if(!(item.getItemMeta() instanceof BlockStateMeta)) return;
 							BlockStateMeta im = (BlockStateMeta) item.getItemMeta();
@@ -187,7 +186,7 @@ public class ShulkerBoxClickListener implements Listener {
 							im.setBlockState(shulker);
 							item.setItemMeta(im);
 						
-							player.getInventory().remove(original); //remove the original shulker item
+							player.getInventory().setItem(slot, null); //remove the original shulker item
 							player.getInventory().setItem(slot, item);
 							
 							player.playSound(player.getLocation(), Sound.BLOCK_SHULKER_BOX_CLOSE, 1, 1);
