@@ -60,7 +60,7 @@ public class ShulkerBoxClickListener implements Listener {
 			if (event.getCurrentItem().getItemMeta() == null) {
 				return;
 			}
-			if (!ShulkerManager.boxMaterials.contains(event.getCurrentItem().getType())) {
+			if (!ShulkerManager.supportedMaterials.contains(event.getCurrentItem().getType())) {
 				return;
 			}
 			if (event.getClickedInventory() == null) {
@@ -105,9 +105,9 @@ public class ShulkerBoxClickListener implements Listener {
 			if (event.getCurrentItem() == null) return;
 			if (event.getCurrentItem().equals(getClickedItem.get(player.getUniqueId())))
 				event.setCancelled(true);
-			if (ShulkerManager.boxMaterials.contains(event.getCurrentItem().getType()))
+			if (ShulkerManager.supportedMaterials.contains(event.getCurrentItem().getType()))
 				event.setCancelled(true);
-			if (ShulkerManager.boxMaterials.contains(event.getCursor().getType()))
+			if (ShulkerManager.supportedMaterials.contains(event.getCursor().getType()))
 				event.setCancelled(true);
 		}
 	}

@@ -14,7 +14,4 @@ public final class ShulkerManager {
 			GRAY_SHULKER_BOX, LIGHT_GRAY_SHULKER_BOX, CYAN_SHULKER_BOX, PURPLE_SHULKER_BOX, BLUE_SHULKER_BOX, BROWN_SHULKER_BOX,
 			GREEN_SHULKER_BOX, RED_SHULKER_BOX, BLACK_SHULKER_BOX);
 
-	// The older listener reads the same set under this name.
-	public static final Set<Material> boxMaterials = supportedMaterials;
-
 }
