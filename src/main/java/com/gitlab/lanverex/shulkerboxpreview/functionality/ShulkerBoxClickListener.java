@@ -137,12 +137,10 @@ public class ShulkerBoxClickListener implements Listener {
 							shulker.update();
 							im.setBlockState(shulker);
 							item.setItemMeta(im);
-							// Empties the slot that was clicked, then puts the rebuilt box back in
-							// it, only while that slot still holds the opened box.
-							if (getClickedItem.get(player.getUniqueId()).equals(player.getInventory().getItem(getSlot.get(player.getUniqueId())))) {
-								player.getInventory().setItem(getSlot.get(player.getUniqueId()), null);
+							// Puts the rebuilt box back in the slot that was clicked, only while
+							// that slot still holds the opened box.
+							if (getClickedItem.get(player.getUniqueId()).equals(player.getInventory().getItem(getSlot.get(player.getUniqueId()))))
 								player.getInventory().setItem(getSlot.get(player.getUniqueId()), item);
-							}
 							player.playSound(player.getLocation(), Sound.BLOCK_SHULKER_BOX_CLOSE, 1, 1);
 							// Clears this player's state so the next preview starts fresh.
 							getContent.remove(player.getUniqueId());

@@ -186,7 +186,6 @@ public class ShulkerBoxClickListener implements Listener {
 							im.setBlockState(shulker);
 							item.setItemMeta(im);
 						
-							player.getInventory().setItem(slot, null); //remove the original shulker item
 							player.getInventory().setItem(slot, item);
 							
 							player.playSound(player.getLocation(), Sound.BLOCK_SHULKER_BOX_CLOSE, 1, 1);
